@@ -68,7 +68,7 @@ public class CheckLicense extends Service {
             public void startLicense(long nonce) throws RemoteException {
                 mNonce = nonce;
                 // connect to the Licensing service
-                bindService(new Intent(ILicensingService.class.getName()), mLicenseConnector, Context.BIND_AUTO_CREATE);
+                bindService(new Intent(ILicensingService.class.getName()).setPackage("com.android.vending"), mLicenseConnector, Context.BIND_AUTO_CREATE);
             }
         };
     }

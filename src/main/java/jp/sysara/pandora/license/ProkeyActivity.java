@@ -67,7 +67,7 @@ public class ProkeyActivity extends Activity
         mNonce = getIntent().getLongExtra("nonce", 0L);
 
         // connect to the Licensing service
-        bindService(new Intent(ILicensingService.class.getName()),
+        bindService(new Intent(ILicensingService.class.getName()).setPackage("com.android.vending"),
                 mLicenseConnector, Context.BIND_AUTO_CREATE);
 
         finish();
