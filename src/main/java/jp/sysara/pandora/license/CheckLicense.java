@@ -62,7 +62,7 @@ public class CheckLicense extends Service {
 
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return new ILicense.Stub(){
             @Override
             public void startLicense(long nonce) throws RemoteException {
